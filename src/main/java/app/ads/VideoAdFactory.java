@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.app.Activity;
+
+import adsource.VideoAdSource;
+import video.VideoAdData;
+import video.VideoAdProvider;
+
+/**
+ * Video Ad Provider
+ */
+public class VideoAdFactory extends VideoAdProvider
+{
+    @Override
+    public VideoAdData createAd(Activity activity, int adType, String adId)
+    {
+        VideoAdData adData;
+        switch (adType)
+        {
+            case 15:
+                adData = new VideoAdSource(activity, adId);
+                break;
+            case 3:
+            {
+                adData = null;
+                break;
+            }
+            default:
+                adData = null;
+                break;
+        }
+
+        return adData;
+    }
+}

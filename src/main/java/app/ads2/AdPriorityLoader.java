@@ -1,0 +1,279 @@
+package app.ads2;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import interstitial.InterstitialAdManager;
+import nativead.NativeAdManager;
+import serialization.JsonKey;
+import video.VideoAdManager;
+import video.VideoAdProvider;
+
+/**
+ * 广告优先级加载
+ */
+public class AdPriorityLoader {
+    /** 加载广告优先级的 Json, 然后应用到广告管理的优先级设置上 */
+    public static void loadPriorityJson(String json) {
+        // Any parse or apply failure is ignored, so the previous priorities stay in effect.
+        try {
+            final Gson gson = new Gson();
+            final PriorityRoot root = gson.fromJson(json, PriorityRoot.class);
+            applyPriority(root);
+        } catch (Exception ignored) {
+        }
+    }
+    public static void applyPriority(PriorityRoot priority) {
+        // One exception skips every later ad type. Sections applied before it stay applied.
+        try {
+            if (priority.bannerGlobalPriority != null) {
+                // globalTypeIds returns null when no name maps to a known platform. The null is
+                // passed on as-is.
+                NativeAdManager.setBannerGlobalPriority(globalTypeIds(priority.bannerGlobalPriority),
+                        priority.bannerGlobalPriority.swap);
+            }
+
+            if (priority.bannerPriority != null) {
+                final Map<String, adcommon.PriorityConfig> set = buildPriorityMap(
+                        priority.bannerPriority, bannerResult);
+                // A null map means no entry had a supported platform. In that case the existing
+                // per-unit priority is left unchanged.
+                if (set != null) {
+                    NativeAdManager.setBannerPriority(set);
+                }
+            }
+
+            if (priority.nativeGlobalPriority != null) {
+                NativeAdManager.setNativeGlobalPriority(globalTypeIds(priority.nativeGlobalPriority),
+                        priority.nativeGlobalPriority.swap);
+            }
+
+            if (priority.nativePriority != null) {
+                final Map<String, adcommon.PriorityConfig> set = buildPriorityMap(priority.nativePriority,
+                        nativeResult);
+                if (set != null) {
+                    NativeAdManager.setNativePriority(set);
+                }
+            }
+
+            if (priority.interstitialGlobalPriority != null) {
+                InterstitialAdManager.setGlobalPriority(
+                        globalTypeIds(priority.interstitialGlobalPriority),
+                        priority.interstitialGlobalPriority.swap
+                );
+            }
+
+            if (priority.interstitialPriority != null) {
+                final Map<String, adcommon.PriorityConfig> set = buildPriorityMap(priority.interstitialPriority, interstitialResult);
+                if (set != null) {
+                    InterstitialAdManager.setPriority(set);
+                }
+            }
+
+            // 视频广告优先级要放在最后
+            if (VideoAdProvider.getInstance() != null) {
+                VideoAdProvider.getInstance().recycle();
+            }
+
+            if (priority.videoGlobalPriority != null) {
+                VideoAdManager.setGlobalPriority(
+                        globalTypeIds(priority.videoGlobalPriority),
+                        priority.videoGlobalPriority.swap
+                );
+            }
+
+            if (priority.videoPriority != null) {
+                final Map<String, adcommon.PriorityConfig> set = buildPriorityMap(priority.videoPriority, videoResult);
+                if (set != null) {
+                    VideoAdManager.setPriority(set);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** 快速记录需要使用 unitId 的广告平台 */
+    public static final PriorityResult bannerResult = new PriorityResult();
+    /**
+     * These result tables are static and shared across loads. Entries accumulate and are never
+     * cleared here, and a repeated unitId overwrites the earlier id.
+     */
+    public static final PriorityResult nativeResult = new PriorityResult();
+    public static final PriorityResult videoResult = new PriorityResult();
+    public static final PriorityResult interstitialResult = new PriorityResult();
+    /**
+     * 构建广告平台设置
+     * @param itemMap 原始解析出来的广告优先级
+     */
+    private static Map<String, adcommon.PriorityConfig> buildPriorityMap(Map<String,
+            PriorityConfig> itemMap, PriorityResult result) {
+        Map<String, adcommon.PriorityConfig> set = null;
+        for (Map.Entry<String, PriorityConfig> entry : itemMap.entrySet()) {
+            final String unitId = entry.getKey();
+            final PriorityConfig cfg = entry.getValue();
+            // Entries with an empty key or no "list" are skipped entirely.
+            if (TextUtils.isEmpty(unitId) || cfg.units == null) {
+                // 缺少 unitId 或者是没有优先级列表
+                continue;
+            }
+            final List<Integer> platforms = new LinkedList<>();
+            for (PriorityUnit unit : cfg.units) {
+                int ty = com.ads.AdPlatforms.typeOf(unit.name);
+                // typeOf returns -1 for unknown names. Those are dropped, and the remaining
+                // platforms keep their order.
+                if (ty == -1) {
+                    continue;   // 不支持的平台
+                }
+                platforms.add(ty);
+
+                // Only types 2, 3 and 18 keep their per-platform id. Ids given for other types are
+                // discarded.
+                if (!TextUtils.isEmpty(unit.id)) {
+                    // 记录需要 unitId 的广告平台
+                    switch (ty) {
+                        case 2:
+                            // If one list names the same type twice, the later id wins for this
+                            // unitId.
+                            result.case2Ids = putUnitId(result.case2Ids, unitId, unit);
+                            break;
+                        case 3:
+                            result.case3Ids = putUnitId(result.case3Ids, unitId, unit);
+                            break;
+                        case 18:
+                            result.case18Ids = putUnitId(result.case18Ids, unitId, unit);
+                            break;
+                    }
+                }
+            }
+
+            // Units whose platforms were all unsupported add nothing to the map.
+            if (platforms.size() > 0) {
+                if (set == null) {
+                    set = new HashMap<>();
+                }
+
+                // The order is copied unchanged. [A, unknown, B] becomes {typeOf(A), typeOf(B)}.
+                int[] p = new int[platforms.size()];
+                for (int i = 0; i < platforms.size(); i++) {
+                    p[i] = platforms.get(i);
+                }
+
+                final adcommon.PriorityConfig config = new adcommon.PriorityConfig();
+                config.types = p;
+                config.swap = cfg.swap;
+
+                set.put(unitId, config);
+            }
+        }
+
+        return set;
+    }
+
+    /**
+     * 记录广告平台的 unitId
+     * @param unitIds 广告平台的 unitId 存储表
+     * @param unitId 填充 ID
+     * @param unit 广告平台
+     * @return {@code unitIds}
+     */
+    private static Map<String, String> putUnitId(Map<String, String> unitIds,
+                                                 String unitId, PriorityUnit unit) {
+        // The fields start non-null. This only covers a table that was set to null elsewhere.
+        if (unitIds == null) {
+            unitIds = new HashMap<>();
+        }
+
+        unitIds.put(unitId, unit.id);
+        return unitIds;
+    }
+
+    /**
+     * Returns null for a null config, a missing list, or a list with no known platform.
+     */
+    private static int[] globalTypeIds(GlobalPriority priority) {
+        if (priority != null && priority.names != null) {
+            final List<Integer> priorities = new LinkedList<>();
+            for (String name : priority.names) {
+                int ty = com.ads.AdPlatforms.typeOf(name);
+                if (ty == -1) {
+                    continue;
+                }
+
+                priorities.add(ty);
+            }
+
+            if (priorities.size() > 0) {
+                int[] types = new int[priorities.size()];
+                for (int i = 0; i < priorities.size(); i++) {
+                    types[i] = priorities.get(i);
+                }
+
+                return types;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Parsed priority document. Each field maps to the JSON key given in its annotation, and a
+     * missing key leaves the field null.
+     */
+    public class PriorityRoot {
+        @JsonKey(name = "banner_global_priority")
+        GlobalPriority bannerGlobalPriority;
+        @JsonKey(name = "banner_priority")
+        Map<String, PriorityConfig> bannerPriority; // 广告平台
+
+        @JsonKey(name = "nativead_global_priority")
+        GlobalPriority nativeGlobalPriority;
+        @JsonKey(name = "native_priority")
+        Map<String, PriorityConfig> nativePriority; // 广告平台
+
+        @JsonKey(name = "interstitial_global_priority")
+        GlobalPriority interstitialGlobalPriority;
+        @JsonKey(name = "interstitial_priority")
+        Map<String, PriorityConfig> interstitialPriority; // 广告平台
+
+        @JsonKey(name = "video_global_priority")
+        GlobalPriority videoGlobalPriority;
+        @JsonKey(name = "video_priority")
+        Map<String, PriorityConfig> videoPriority; // 广告平台
+    }
+
+    class PriorityConfig {
+        @JsonKey(name = "swap")
+        boolean swap;
+        @JsonKey(name = "list")
+        PriorityUnit[] units;
+    }
+
+    class PriorityUnit {
+        @JsonKey(name = "name")
+        String name;
+        @JsonKey(name = "id")
+        String id;
+    }
+
+    class GlobalPriority {
+        @JsonKey(name = "swap")
+        boolean swap;
+        @JsonKey(name = "list")
+        String[] names;
+    }
+
+    /**
+     * For each platform type, maps a placement unitId to that platform's own id.
+     */
+    public static class PriorityResult {
+        public Map<String, String> case2Ids = new HashMap<>();
+        public Map<String, String> case3Ids = new HashMap<>();
+        public Map<String, String> case18Ids = new HashMap<>();
+    }
+}

@@ -1,0 +1,222 @@
+package app.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+
+import util.Logger;
+import util.Prefs;
+import util.UiHelper;
+
+import com.facebook.AccessToken;
+import com.facebook.f_2;
+import com.facebook.h_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.m_2;
+
+import java.util.Arrays;
+
+/**
+ * Signs in with Google or Facebook and turns the provider token into a Firebase credential. The
+ * host activity must forward onActivityResult here. Callbacks are dropped once the activity is
+ * finishing or destroyed.
+ */
+public class SocialLogin {
+
+    private static String googleProvider = "google";
+    private static String facebookProvider = "facebook";
+
+    private Activity activity;
+    private com.facebook.d_2 facebookCallbackManager = com.facebook.d_2.a_2.ub();
+    private String currentProvider = "Google";
+    private SocialLoginCallback callback;
+    private FirebaseAuth firebaseAuth = null;
+    private com.google.android.gms.auth.api.signin.c_2 googleSignInClient = null;
+    private Dialog dialog = null;
+
+    public SocialLogin(Activity activity, String googleLoginKey) {
+        this.activity = activity;
+
+        firebaseAuth = FirebaseAuth.getInstance();
+        com.google.android.gms.auth.api.signin.GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.a_2(com.google.android.gms.auth.api.signin.GoogleSignInOptions.aWV)
+                .dc(googleLoginKey)
+                .CD()
+                .CF();
+        googleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(activity, gso);
+        // Register the Facebook login callback
+        com.facebook.login.e_2.yC().a(facebookCallbackManager, new f_2<com.facebook.login.f_2>() {
+            @Override
+            public void onSuccess(com.facebook.login.f_2 loginResult) {
+                handleLoginResult(loginResult);
+            }
+
+            public void handleLoginResult(com.facebook.login.f_2 loginResult) {
+                try {
+                    handleFacebookAccessToken(loginResult.uA());
+                } catch (Exception e) { notifyFailure(facebookProvider, "Sign in Fail");
+                }
+            }
+
+            // A cancelled Facebook login reports nothing to the callback.
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void b(h_2 exception) {
+                notifyFailure(facebookProvider, "Sign in Fail" + exception);
+            }
+        });
+    }
+
+
+    public void setCallback(SocialLoginCallback callback) {
+        this.callback = callback;
+    }
+
+    public void loginWithFacebook() {
+        currentProvider = "FB";
+        com.facebook.login.e_2.yC().a(activity, Arrays.asList("public_profile", "email"));
+    }
+
+    public void loginWithGoogle() {
+        currentProvider = "Google";
+        // The dialog is created here and is dismissed only through notifySuccess or notifyFailure.
+        dialog = UiHelper.createLoadingDialog(activity);
+        Intent signInIntent = googleSignInClient.getSignInIntent();
+        // Request code 2 must match onActivityResult, which treats every other code as Facebook's.
+        activity.startActivityForResult(signInIntent, 2);
+    }
+
+    private void dismissDialog() {
+        // isDestroyed exists only from API 17, so older devices check isFinishing alone.
+        if (Build.VERSION.SDK_INT >= 17) {
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                return;
+            }
+        } else {
+            if (activity.isFinishing()) {
+                return;
+            }
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public void notifySuccess(String s, String id) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                return;
+            }
+        } else {
+            if (activity.isFinishing()) {
+                return;
+            }
+        }
+        // Guarded by the same activity check, so a success after the activity is finishing or
+        // destroyed reaches no one.
+        dismissDialog();
+        if (callback != null) {
+            callback.onSuccess(s, id);
+        }
+    }
+
+    private void handleFacebookAccessToken(final AccessToken token) {
+        Logger.v( "handleFacebookAccessToken:" + token);
+        dialog = UiHelper.createLoadingDialog(activity);
+        AuthCredential credential = com.google.firebase.auth.a_2.eO(token.getToken());
+        // Stored before Firebase answers, so the uid is kept even when the Firebase sign in then
+        // fails.
+        Prefs.putString(activity, "KEY_FACEBOOK_UID", token.getUserId());
+        firebaseAuth.a(credential)
+                .a(new ct.c_2<AuthResult>() {
+                    @Override
+                    public void a(ct.h_2<AuthResult> task) {
+                        if (task.KP()) {
+                            // 3 and 2 are the type codes that notifyProviderSuccess maps to
+                            // provider names.
+                            notifyProviderSuccess(3, token.getUserId());
+                        } else {
+                            notifyFailure(facebookProvider, "Sign in Fail");
+                        }
+                    }
+                });
+    }
+
+    private void handleGoogleAccount(final GoogleSignInAccount account) {
+        AuthCredential credential = m_2.ai(account.getIdToken(), null);
+        // A null credential is reported as a failure without calling Firebase.
+        if (credential != null) {
+            firebaseAuth.a(credential).a(new ct.c_2<AuthResult>() {
+                @Override
+                public void a(ct.h_2<AuthResult> task) {
+                    if (task.KP()) {
+                        notifyProviderSuccess(2, account.getId());
+                    } else {
+                        notifyFailure(googleProvider, "Sign in Fail");
+                    }
+                }
+            });
+        } else {
+            notifyFailure(googleProvider, "Sign in Fail");
+        }
+    }
+
+
+    private void notifyFailure(String s, String msg) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                return;
+            }
+        } else {
+            if (activity.isFinishing()) {
+                return;
+            }
+        }
+        dismissDialog();
+        if (callback != null) {
+            callback.onFailure(s, msg);
+        }
+    }
+
+    /**
+     * Maps 2 to google and 3 to facebook. Any other type reports an empty provider name.
+     */
+    private void notifyProviderSuccess(int type, String uid) {
+        String provider = "";
+        switch (type) {
+            case 2: {
+                provider = googleProvider;
+                break;
+            }
+            case 3: {
+                provider = facebookProvider;
+                break;
+            }
+        }
+        notifySuccess(provider, uid);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 2) {
+            ct.h_2<com.google.android.gms.auth.api.signin.GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.m(data);
+            try {
+                // Any exception thrown while reading the account becomes a generic google failure.
+                GoogleSignInAccount account = task.r(com.google.android.gms.common.api.b_2.class);
+                handleGoogleAccount(account);
+            } catch (Exception e) {
+                notifyFailure(googleProvider, "Sign in Fail");
+            }
+        } else {
+            // Every request code other than 2 is handed to the Facebook callback manager.
+            facebookCallbackManager.onActivityResult(requestCode, resultCode,data);
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.login;
+
+/**
+ * The first argument is the provider name, "google" or "facebook", as SocialLogin passes it.
+ */
+public interface SocialLoginCallback {
+    void onSuccess(String s, String id);
+    void onFailure(String s, String msg);
+}

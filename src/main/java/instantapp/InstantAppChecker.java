@@ -1,0 +1,49 @@
+package instantapp;
+
+import android.content.Context;
+
+import com.google.android.gms.common.util.o_2;
+
+/**
+ * Caches one answer for one application context. Passing a different application context triggers
+ * a fresh check.
+ */
+public class InstantAppChecker {
+    private static Context cachedContext = null;
+    private static Boolean cachedResult = null;
+
+    /**
+     * Checks whether the context is in an instant app.
+     *
+     * @param context the context to check
+     * @return true if the context is in an instant app, false otherwise
+     */
+    public static synchronized boolean isInstantApp2(Context context) {
+        // Both the method and the block lock the class; the inner lock is reentrant, so it doesn't
+        // block.
+        boolean booleanValue = true;
+        synchronized (InstantAppChecker.class) {
+            Context applicationContext = context.getApplicationContext();
+            if (cachedContext == null || cachedResult == null || cachedContext != applicationContext) {
+                cachedResult = null;
+                // When o_2.FI() is true, PackageManager decides. Otherwise the result depends only
+                // on whether the runtime class can be loaded.
+                if (o_2.FI()) {
+                    cachedResult = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
+                } else {
+                    try {
+                        context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                        cachedResult = Boolean.valueOf(true);
+                    } catch (ClassNotFoundException e) {
+                        cachedResult = Boolean.valueOf(false);
+                    }
+                }
+                cachedContext = applicationContext;
+                booleanValue = cachedResult.booleanValue();
+            } else {
+                booleanValue = cachedResult.booleanValue();
+            }
+        }
+        return booleanValue;
+    }
+}

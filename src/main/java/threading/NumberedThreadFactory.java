@@ -1,0 +1,43 @@
+package threading;
+
+import com.google.android.gms.common.internal.r_2;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Creates threads with a specific name and an incremental numbered suffix.
+ */
+public class NumberedThreadFactory implements ThreadFactory {
+    private final AtomicInteger threadCounter = new AtomicInteger();
+    private final ThreadFactory defaultThreadFactory = Executors.defaultThreadFactory();
+    private final String threadName;
+    private final int priority;
+
+    /**
+     * Create a ThreadFactory that creates threads with the given name and an incremental suffix.
+     * @param threadName name of threads to be created
+     */
+    public NumberedThreadFactory(String threadName) {
+        this(threadName, 0);
+    }
+
+    private NumberedThreadFactory(String threadName, int priority) {
+        this.threadName = r_2.e(threadName, "Name must not be null");
+        this.priority = 0;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Thread thread = defaultThreadFactory.newThread(new PriorityRunnable(runnable, priority));
+        String str = threadName;
+        // The counter belongs to this factory and starts at 0, so "io" yields "io[0]", "io[1]" and
+        // so on. getAndIncrement keeps concurrent calls from sharing a number.
+        int incrementAndGet = threadCounter.getAndIncrement();
+        // The extra 13 chars of capacity cover the two brackets plus the 11 chars of the longest
+        // int, "-2147483648".
+        thread.setName(new StringBuilder(String.valueOf(str).length() + 13).append(str).append("[").append(incrementAndGet).append("]").toString());
+        return thread;
+    }
+}
