@@ -26,7 +26,7 @@ import java.util.Map;
 
 import shared.JsonHelper;
 import tools.Analytics;
-import tools.Logger;
+import adcommon.Logger;
 
 public class SlideyFbMessagingService extends FirebaseMessagingService {
 

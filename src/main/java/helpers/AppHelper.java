@@ -1,0 +1,5 @@
+package helpers;
+
+/** App-wide helper that App keeps one of. */
+public class AppHelper {
+}
