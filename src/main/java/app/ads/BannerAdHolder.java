@@ -24,6 +24,7 @@ public class BannerAdHolder extends AdViewHolder {
 
     public BannerAdHolder(NativeAdManager adManager, View view, boolean bLocal) {
         super(adManager, view, bLocal);
+        this.adManager = adManager;
     }
 
     /**

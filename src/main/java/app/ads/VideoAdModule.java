@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.unity3d.player.UnityPlayer;
 import logging.Logger;
 import video.VideoAdData;
-import video.VideoAdListener;
+import video.VideoAdInstanceListener;
 import video.VideoAdManager;
 
 public class VideoAdModule
@@ -63,7 +63,7 @@ public class VideoAdModule
     private void setListener()
     {
         rewarded = false;
-        videoAd.setListener(new VideoAdListener()
+        videoAd.setListener(new VideoAdInstanceListener()
         {
             @Override
             public void onLoadStart(VideoAdData vd)

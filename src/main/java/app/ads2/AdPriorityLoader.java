@@ -23,7 +23,8 @@ public class AdPriorityLoader {
     public static void loadPriorityJson(String json) {
         // Any parse or apply failure is ignored, so the previous priorities stay in effect.
         try {
-            final Gson gson = new Gson();
+            final Gson gson = new com.google.gson.GsonBuilder().setFieldNamingStrategy(f -> f.isAnnotationPresent(JsonKey.class)
+                    ? f.getAnnotation(JsonKey.class).name() : f.getName()).create();
             final PriorityRoot root = gson.fromJson(json, PriorityRoot.class);
             applyPriority(root);
         } catch (Exception ignored) {
@@ -124,7 +125,7 @@ public class AdPriorityLoader {
             }
             final List<Integer> platforms = new LinkedList<>();
             for (PriorityUnit unit : cfg.units) {
-                int ty = com.ads.AdPlatforms.typeOf(unit.name);
+                int ty = com.ads.AdNetworkIds.idOf(unit.name);
                 // typeOf returns -1 for unknown names. Those are dropped, and the remaining
                 // platforms keep their order.
                 if (ty == -1) {
@@ -200,7 +201,7 @@ public class AdPriorityLoader {
         if (priority != null && priority.names != null) {
             final List<Integer> priorities = new LinkedList<>();
             for (String name : priority.names) {
-                int ty = com.ads.AdPlatforms.typeOf(name);
+                int ty = com.ads.AdNetworkIds.idOf(name);
                 if (ty == -1) {
                     continue;
                 }

@@ -1,5 +1,7 @@
 package app.config;
 
+import android.text.TextUtils;
+import android.util.Log;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,7 +31,7 @@ public final class RemoteSdkConfig
 
         final RemoteSdkConfig config = new RemoteSdkConfig();
 
-        if (Strings.isNotEmpty(response))
+        if (!TextUtils.isEmpty(response))
         {
             try
             {

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for AccountKit's LoginType (a sign-in service, not rebuilt).
+ */
+package com.facebook.accountkit.ui;
+
+public enum LoginType {
+    EMAIL, PHONE
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Sign-In's account (a sign-in service, not rebuilt).
+ */
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+
+    private final String id;
+    private final String idToken;
+
+    GoogleSignInAccount(String id, String idToken) {
+        this.id = id;
+        this.idToken = idToken;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /** Null unless the options asked for an id token. */
+    public String getIdToken() {
+        return idToken;
+    }
+}
