@@ -1,8 +1,8 @@
-package com.google.gson;
-
-/**
+/*
  * Stand-in for the obfuscated Gson class that the game ships: hands each call on to the real Gson.
  */
+package com.google.gson;
+
 public class f_2 {
 
     private final Gson gson = new GsonBuilder().setLenient().create();
