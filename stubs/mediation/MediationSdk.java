@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mediation network's SDK (ad network type 15, not served): keeps the user id
- * and app key it is given, and loads an ad unless its ad id is empty.
+ * it is given, logs its start, and loads an ad unless its ad id is empty.
  */
 package mediation;
 
@@ -11,14 +11,12 @@ import android.util.Log;
 public class MediationSdk {
 
     public static String userId;
-    public static String appKey;
 
     public static void setUserId(String id) {
         userId = id;
     }
 
     public static void init(Context context, String key) {
-        appKey = key;
         Log.i("MediationSdk", "init appKey=" + key + " userId=" + userId);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Facebook's Audience Network SDK (an ad service, not rebuilt): records that it was
+ * Stand-in for Facebook's Audience Network SDK (an ad service, not rebuilt): logs that it was
  * initialised.
  */
 package com.facebook.ads;
@@ -9,10 +9,7 @@ import android.util.Log;
 
 public class AudienceNetworkAds {
 
-    public static boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
         Log.i("AudienceNetworkAds", "initialize " + context.getPackageName());
     }
 }

@@ -19,8 +19,6 @@ public class MobclickAgent {
         E_UM_NORMAL
     }
 
-    private static EScenarioType scenarioType;
-
     public static void onEventValue(Context context, String event, Map<String, String> property, int value) {
         Log.i(TAG, "[" + UMConfigure.channel + "] " + event + " " + property + " " + value);
     }
@@ -34,7 +32,6 @@ public class MobclickAgent {
     }
 
     public static void setScenarioType(Context context, EScenarioType type) {
-        scenarioType = type;
-        Log.v(TAG, "scenario " + scenarioType);
+        Log.v(TAG, "scenario " + type);
     }
 }

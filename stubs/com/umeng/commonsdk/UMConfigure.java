@@ -1,6 +1,6 @@
 /*
- * Stand-in for Umeng's SDK configuration (not served): keeps the app key and channel that init
- * gives, for MobclickAgent's log lines.
+ * Stand-in for Umeng's SDK configuration (not served): keeps the channel that init gives, for
+ * MobclickAgent's log lines.
  */
 package com.umeng.commonsdk;
 
@@ -9,12 +9,10 @@ import android.util.Log;
 
 public class UMConfigure {
 
-    public static String appKey;
     public static String channel;
     public static boolean logEnabled;
 
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
-        appKey = key;
         channel = channelName;
         Log.i("UMConfigure", "init " + key + " channel " + channelName);
     }

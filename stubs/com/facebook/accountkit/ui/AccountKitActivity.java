@@ -1,15 +1,13 @@
 /*
  * Stand-in for AccountKit's login screen (a sign-in service, not rebuilt): the user types a phone
- * number (or an email, as the configuration says) and it is taken as verified. A TOKEN login by
- * phone opens the AccountKit session for that number. An empty entry gives an error result; going back, a
- * cancelled one.
+ * number and it is taken as verified. A TOKEN login opens the AccountKit session for that number.
+ * An empty entry gives an error result; going back, a cancelled one.
  */
 package com.facebook.accountkit.ui;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -31,11 +29,9 @@ public class AccountKitActivity extends Activity {
         super.onCreate(savedInstanceState);
         final AccountKitConfiguration config = (AccountKitConfiguration) getIntent().getSerializableExtra(ACCOUNT_KIT_ACTIVITY_CONFIGURATION);
         final EditText entry = new EditText(this);
-        boolean phone = config.loginType == LoginType.PHONE;
-        entry.setHint(phone ? "Phone number" : "Email");
-        entry.setInputType(phone ? InputType.TYPE_CLASS_PHONE : InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        entry.setHint("Phone number");
         Button next = new Button(this);
-        next.setText(phone && config.initialSmsButton ? "Send SMS" : "Next");
+        next.setText(config.initialSmsButton ? "Send SMS" : "Next");
         next.setOnClickListener(v -> logIn(config, entry.getText().toString().trim()));
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -50,7 +46,7 @@ public class AccountKitActivity extends Activity {
         if (entry.isEmpty()) {
             answer(RESULT_OK, new AccountKitLoginResult(new AccountKitError(AccountKitError.Type.ARGUMENT_ERROR), false));
         } else {
-            if (config.responseType == ResponseType.TOKEN && config.loginType == LoginType.PHONE) {
+            if (config.responseType == ResponseType.TOKEN) {
                 AccountKit.setSession(entry);
             }
             answer(RESULT_OK, new AccountKitLoginResult(null, false));

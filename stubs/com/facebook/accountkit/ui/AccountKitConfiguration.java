@@ -7,23 +7,20 @@ import java.io.Serializable;
 
 public class AccountKitConfiguration implements Serializable {
 
-    final LoginType loginType;
     final AccountKitActivity.ResponseType responseType;
     final boolean initialSmsButton;
 
-    AccountKitConfiguration(LoginType loginType, AccountKitActivity.ResponseType responseType, boolean initialSmsButton) {
-        this.loginType = loginType;
+    AccountKitConfiguration(AccountKitActivity.ResponseType responseType, boolean initialSmsButton) {
         this.responseType = responseType;
         this.initialSmsButton = initialSmsButton;
     }
 
+    /** Builds the configuration of a login of one type (a phone number here). */
     public static class AccountKitConfigurationBuilder {
-        private final LoginType loginType;
         private final AccountKitActivity.ResponseType responseType;
         private boolean initialSmsButton;
 
         public AccountKitConfigurationBuilder(LoginType loginType, AccountKitActivity.ResponseType responseType) {
-            this.loginType = loginType;
             this.responseType = responseType;
         }
 
@@ -33,7 +30,7 @@ public class AccountKitConfiguration implements Serializable {
         }
 
         public AccountKitConfiguration build() {
-            return new AccountKitConfiguration(loginType, responseType, initialSmsButton);
+            return new AccountKitConfiguration(responseType, initialSmsButton);
         }
     }
 }

@@ -4,5 +4,5 @@
 package com.facebook.accountkit.ui;
 
 public enum LoginType {
-    EMAIL, PHONE
+    PHONE
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google's mobile ads SDK (an ad service, not rebuilt): keeps the app id it is given.
+ * Stand-in for Google's mobile ads SDK (an ad service, not rebuilt): logs the app id it is given.
  */
 package com.google.android.gms.ads;
 
@@ -8,10 +8,7 @@ import android.util.Log;
 
 public class MobileAds {
 
-    public static String appId;
-
     public static void initialize(Context context, String applicationId) {
-        appId = applicationId;
         Log.i("MobileAds", "initialize " + applicationId);
     }
 }
