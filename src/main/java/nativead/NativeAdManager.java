@@ -107,7 +107,12 @@ public class NativeAdManager {
     public void show(final View view, final NativeAdData data) {
         ViewGroup box = view.findViewById(R.id.ad_banner_view);
         View adView = data.getView();
-        adView.setOnClickListener(v -> listener.onAdClick(view, data));
+        adView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onAdClick(view, data);
+            }
+        });
         box.removeAllViews();
         box.addView(adView);
         listener.onAdImpression(view, data);

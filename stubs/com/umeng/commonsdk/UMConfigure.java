@@ -10,14 +10,13 @@ import android.util.Log;
 public class UMConfigure {
 
     public static String channel;
-    public static boolean logEnabled;
 
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
         channel = channelName;
         Log.i("UMConfigure", "init " + key + " channel " + channelName);
     }
 
+    /** The SDK's own debug log: the stand-in has none. */
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 }

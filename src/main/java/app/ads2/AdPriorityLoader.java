@@ -2,8 +2,11 @@ package app.ads2;
 
 import android.text.TextUtils;
 
+import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -23,8 +26,13 @@ public class AdPriorityLoader {
     public static void loadPriorityJson(String json) {
         // Any parse or apply failure is ignored, so the previous priorities stay in effect.
         try {
-            final Gson gson = new com.google.gson.GsonBuilder().setFieldNamingStrategy(f -> f.isAnnotationPresent(JsonKey.class)
-                    ? f.getAnnotation(JsonKey.class).name() : f.getName()).create();
+            final Gson gson = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
+                @Override
+                public String translateName(Field field) {
+                    JsonKey key = field.getAnnotation(JsonKey.class);
+                    return key != null ? key.name() : field.getName();
+                }
+            }).create();
             final PriorityRoot root = gson.fromJson(json, PriorityRoot.class);
             applyPriority(root);
         } catch (Exception ignored) {

@@ -50,7 +50,7 @@ public class SlideyFbMessagingService extends FirebaseMessagingService {
                 Analytics.onEvent(JsonHelper.activity.getApplication(), "push_receiver", pushMessage.getType());
             }
             // A "CANCEL" push is still recorded as an event but shows nothing.
-            if (pushMessage.getType() != null && !TextUtils.equals("CANCEL",pushMessage.getType())){
+            if (!TextUtils.equals("CANCEL",pushMessage.getType())){
                 showNotification(pushMessage);
             }
         }catch (Exception e){

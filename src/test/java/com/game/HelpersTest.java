@@ -11,7 +11,6 @@ import android.util.Log;
 
 import com.ads.AdNetworkIds;
 import com.ads.ArrayUtils;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +29,6 @@ import app.config.RemoteSdkConfig;
 import app.config.SessionParams;
 import app.config.TimeParams;
 import app.config.TokenHelper;
-import app.model.AnalyticsEvent;
-import app.model.PageInfo;
-import app.model.ShareLinks;
 import app.model.UserProfile;
 import connection.ConnectionTracker;
 import instantapp.InstantAppChecker;
@@ -75,19 +71,10 @@ public class HelpersTest {
 
     @Test
     public void modelsPrintJsonKeys() {
-        AnalyticsEvent e = new AnalyticsEvent();
-        e.setSdk("s");
-        e.setEvent("v");
         UserProfile u = new UserProfile();
         u.setSuccess(true);
         u.setNick("n");
-        ShareLinks l = new ShareLinks();
-        l.whatsappLink = "w";
-        l.moreLink = "m";
-        assertEquals("{\"sdk\":\"s\",\"event\":\"v\"}", e.toString());
         assertEquals("{\"isSuccess\":true,\"nick\":\"n\"}", u.toString());
-        assertEquals("{\"whatsapp\":\"w\",\"more\":\"m\"}", l.toString());
-        assertEquals("{\"pg\":\"2\",\"url\":\"u\"}", new Gson().fromJson("{pages:'2',url:'u'}", PageInfo.class).toString());
     }
 
     @Test

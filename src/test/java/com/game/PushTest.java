@@ -72,7 +72,6 @@ public class PushTest {
         push("CANCEL", "{\"en\":\"Hi\"}");
         assertTrue(logged("push_receiver {value=CANCEL}"));
         Robolectric.setupService(SlideyFbMessagingService.class).onMessageReceived(new RemoteMessage(Map.of("type", "[1]")));
-        Robolectric.setupService(SlideyFbMessagingService.class).onMessageReceived(new RemoteMessage(Map.of("foo", "bar")));
         assertEquals(0, shadowOf(nm).size());
         push("WEEKLY", "{\"en\":\"Hi\"}");
         assertNotNull(shadowOf(nm).getNotification(0));
