@@ -8,11 +8,12 @@ import android.widget.Toast;
 /** Dialogs and messages for the sign-in screens. */
 public class UiHelper {
 
-    /** A dialog holding a progress spinner. It is not shown here. */
+    /** Shows a dialog holding a progress spinner and returns it, for the caller to dismiss. */
     public static Dialog createLoadingDialog(Activity activity) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(new ProgressBar(activity));
         dialog.setCancelable(false);
+        dialog.show();
         return dialog;
     }
 

@@ -2,6 +2,7 @@ package app.login;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
@@ -74,6 +75,7 @@ public class LoginTest {
     public void google() {
         SocialLogin login = social("client-1");
         login.loginWithGoogle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         run(SignInActivity.class, "ann@example.com", login::onActivityResult);
         assertTrue(calls.remove(0).matches("google \\d+"));
         login.loginWithGoogle();
@@ -83,6 +85,9 @@ public class LoginTest {
         login.loginWithGoogle();
         run(SignInActivity.class, "ann@example.com", login::onActivityResult);
         assertEquals(List.of("google fail Sign in Fail", "google fail Sign in Fail"), calls);
+        // Each sign-in showed its loading dialog until the answer came.
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
@@ -91,6 +96,9 @@ public class LoginTest {
         login.loginWithFacebook();
         run(LoginActivity.class, "bob@example.com", login::onActivityResult);
         String uid = PreferenceManager.getDefaultSharedPreferences(game).getString("KEY_FACEBOOK_UID", null);
+        // Firebase answered at once: its loading dialog was shown and is gone.
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         login.loginWithFacebook();
         run(LoginActivity.class, "", login::onActivityResult);
         login.loginWithFacebook();
