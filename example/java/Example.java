@@ -1,6 +1,7 @@
 import adcommon.AdConfigCache;
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import platform.Platform;
 import shared.JsonHelper;
@@ -78,7 +80,8 @@ public class Example {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (; printed < logs.size(); printed++) {
             ShadowLog.LogItem item = logs.get(printed);
-            if (item.type >= Log.INFO && !item.tag.equals("MultiDex") && !item.tag.equals("OverlayConfig")) {
+            if (item.type >= Log.INFO && !item.tag.equals("MultiDex") && !item.tag.equals("OverlayConfig")
+                    && !item.tag.equals("WindowOnBackDispatcher")) {
                 System.out.println("    " + item.tag + ": " + item.msg);
             }
         }
@@ -117,11 +120,11 @@ public class Example {
         System.out.println("admob id of Banner_ad_bottom: " + AdPriorityLoader.bannerResult.case3Ids.get("Banner_ad_bottom")
                 + ", interval of com.a: " + AdConfigCache.configs.get("com.a").interstitialInterval + " ms");
 
-        System.out.println("== Ads: interstitial load, show, close");
+        System.out.println("== Ads: interstitial load, show, tap, close");
         InterstitialManager.clearAndLoad(game);
         printAnswers();
         System.out.println("shown: " + InterstitialAdManager.show(InterstitialManager.interstitialPlacement));
-        printAnswers();
+        tapAndClose(true);
 
         System.out.println("== Ads: bottom banner");
         NativeAds.init(game);
@@ -138,15 +141,35 @@ public class Example {
 
         System.out.println("== Ads: rewarded video");
         RewardVideoAds.init(game);
+        printAnswers();
         VideoAdModule video = new VideoAdModule(game, RewardVideoAds.rewardVideoPlacement);
         System.out.println("ready: " + video.isVideoReady(RewardVideoAds.rewardVideoPlacement));
         video.showVideo(RewardVideoAds.rewardVideoPlacement);
-        printAnswers();
+        tapAndClose(false);
         System.out.println("== Ads: rewarded video with an empty ad id");
         new VideoAdModule(game, "").showVideo("");
         printAnswers();
     }
 
+    /** The player taps the full-screen ad on screen, then closes it by going back or with Close. */
+    static void tapAndClose(boolean back) {
+        Dialog ad = ShadowDialog.getLatestDialog();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+        System.out.println("on screen: " + ad.isShowing() + ", " + ((TextView) screen.getChildAt(0)).getText());
+        printAnswers();
+        System.out.println("-- tap the ad");
+        screen.getChildAt(0).performClick();
+        printAnswers();
+        System.out.println(back ? "-- go back" : "-- tap Close");
+        if (back) {
+            ad.onBackPressed();
+        } else {
+            screen.getChildAt(1).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("on screen: " + ad.isShowing());
+        printAnswers();
+    }
 
     interface Host {
         void onActivityResult(int requestCode, int resultCode, Intent data);
@@ -160,10 +183,15 @@ public class Example {
         });
         step("Sign in with Google");
         social.loginWithGoogle();
+        System.out.println("loading dialog showing: " + ShadowDialog.getLatestDialog().isShowing());
         fillIn(game, SignInActivity.class, "player@gmail.com", social::onActivityResult);
+        System.out.println("loading dialog showing: " + ShadowDialog.getLatestDialog().isShowing());
         step("Sign in with Facebook");
         social.loginWithFacebook();
+        Dialog googleLoading = ShadowDialog.getLatestDialog();
         fillIn(game, LoginActivity.class, "player@example.com", social::onActivityResult);
+        System.out.println("loading dialog shown while Firebase answered: " + (ShadowDialog.getLatestDialog() != googleLoading)
+                + ", showing now: " + ShadowDialog.getLatestDialog().isShowing());
 
         step("Sign in with a phone number");
         AccountKitLogin phone = new AccountKitLogin(game);

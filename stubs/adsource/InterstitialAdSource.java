@@ -1,6 +1,7 @@
 /*
  * Stand-in for the mediation network's (type 15) interstitial ad: loads through MediationSdk;
- * shown, it opens and then closes.
+ * shown, it opens in an AdDialog on the activity that MediationSdk.init was given; a tap on it is
+ * a click, and closing the dialog closes the ad.
  */
 package adsource;
 
@@ -24,7 +25,17 @@ public class InterstitialAdSource extends InterstitialAdData {
 
     @Override
     protected void show() {
+        new AdDialog(MediationSdk.activity, getUnitId()) {
+            @Override
+            void onAdClick() {
+                listener.onAdClick(InterstitialAdSource.this);
+            }
+
+            @Override
+            void onAdClosed() {
+                listener.onAdClosed(InterstitialAdSource.this);
+            }
+        }.show();
         listener.onAdOpen(this);
-        listener.onAdClosed(this);
     }
 }

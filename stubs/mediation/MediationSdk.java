@@ -1,6 +1,7 @@
 /*
  * Stand-in for the mediation network's SDK (ad network type 15, not served): keeps the user id
- * it is given, logs its start, and loads an ad unless its ad id is empty.
+ * and the activity it is given (its interstitials show there), logs its start, and loads an ad
+ * unless its ad id is empty.
  */
 package mediation;
 
@@ -11,12 +12,14 @@ import android.util.Log;
 public class MediationSdk {
 
     public static String userId;
+    public static Context activity;
 
     public static void setUserId(String id) {
         userId = id;
     }
 
     public static void init(Context context, String key) {
+        activity = context;
         Log.i("MediationSdk", "init appKey=" + key + " userId=" + userId);
     }
 

@@ -1,9 +1,12 @@
 package ads;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Issues 6-9: ad priorities and config, interstitial, banner and rewarded video. */
@@ -55,6 +59,21 @@ public class AdsTest {
             at = log.indexOf(p, at);
             assertTrue(p + " in\n" + log, at >= 0);
         }
+    }
+
+    /** Taps the ad on screen, then closes it by going back or with its Close button. */
+    static void tapAndClose(boolean back) {
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ViewGroup screen = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+        screen.getChildAt(0).performClick();
+        if (back) {
+            ad.onBackPressed();
+        } else {
+            screen.getChildAt(1).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ad.isShowing());
     }
 
     static long count(String msg) {
@@ -141,10 +160,12 @@ public class AdsTest {
         InterstitialManager.clearAndLoad(game);
         assertFalse(InterstitialAdManager.show("Old"));
         assertTrue(InterstitialAdManager.show("Interstitial_fs_close"));
+        tapAndClose(true);
         inOrder("init appKey=mediation-app-key userId=ch1", "UnityPlayer: [Channel].onAdEvent({\"sdk\":\"iron_source\","
                 + "\"type\":\"interstitial\",\"id\":\"Interstitial_fs_close\",\"name\":\"Interstitial_fs_close\",\"event\":\"request\"})",
                 "interstitial_sdk_request {value=iron_source}", "\"event\":\"impression\"})",
-                "AdImpression {ad_type=interstitial}", "UnityPlayer: [Channel].onInterstitialAdClose(iron_source)");
+                "AdImpression {ad_type=interstitial}", "\"event\":\"click\"})", "interstitial_sdk_click {value=iron_source}",
+                "AdClick {ad_type=interstitial}", "UnityPlayer: [Channel].onInterstitialAdClose(iron_source)");
         assertFalse(InterstitialAdManager.show("Interstitial_fs_close"));
     }
 
@@ -181,8 +202,10 @@ public class AdsTest {
         RewardVideoAds.init(game);
         VideoAdModule m = new VideoAdModule(game, "RewardVideo_fs_mediation");
         m.showVideo("RewardVideo_fs_mediation");
+        tapAndClose(false);
         inOrder("\"type\":\"video\",\"id\":\"RewardVideo_fs_mediation\",\"name\":\"RewardVideo_fs_mediation\",\"event\":\"request\"",
-                "\"event\":\"impression\"", "onVideoAdOpen(RewardVideo_fs_mediation)", "video_sdk_rewarded {value=iron_source}",
+                "\"event\":\"impression\"", "onVideoAdOpen(RewardVideo_fs_mediation)", "video_sdk_click {value=iron_source}",
+                "onVideoAdClick(RewardVideo_fs_mediation)", "video_sdk_rewarded {value=iron_source}",
                 "onVideoAdRewarded(RewardVideo_fs_mediation)", "onVideoAdClosed(RewardVideo_fs_mediation)");
         assertFalse(m.isVideoReady(null));
     }
