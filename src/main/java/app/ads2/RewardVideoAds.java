@@ -47,12 +47,12 @@ public class RewardVideoAds {
 
             @Override
             public void onVideoAdLoaded(VideoAdData videoAd) {
-                Logger.verbose("VideoData-", "${videoAd?.name} 全局 onVideoAdLoaded");
+                Logger.verbose("VideoData-", videoAd.getPlatform() + " 全局 onVideoAdLoaded");
             }
 
             @Override
             public void onVideoAdFailedToLoad(VideoAdData videoAd, int code, String message) {
-                Logger.verbose("VideoData-", "${videoAd?.name} 全局 onVideoAdFaiToLoaded");
+                Logger.verbose("VideoData-", videoAd.getPlatform() + " 全局 onVideoAdFaiToLoaded");
             }
 
             @Override

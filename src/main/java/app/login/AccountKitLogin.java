@@ -57,7 +57,7 @@ public class AccountKitLogin {
 
                 @Override
                 public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-                    startAccountKitActivity();
+                    token.continuePermissionRequest();
                 }
             }).check();
         } else {
@@ -89,7 +89,7 @@ public class AccountKitLogin {
     }
 
     /**
-     * Runs asynchronously. Errors are only logged, so the listener gets no callback on that path.
+     * Runs asynchronously. An error is logged and reported to onPhoneFailure.
      */
     public void fetchPhoneNumber() {
         try {
@@ -109,6 +109,9 @@ public class AccountKitLogin {
                 @Override
                 public void onError(final AccountKitError error) {
                     Logger.v("getPhone error");
+                    if (listener != null) {
+                        listener.onPhoneFailure(error.getErrorType().getMessage());
+                    }
                 }
             });
         } catch (Exception e) {

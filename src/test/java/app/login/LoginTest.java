@@ -122,13 +122,20 @@ public class LoginTest {
                 .onRequestPermissionsResult(42, sms, new int[]{PackageManager.PERMISSION_DENIED});
         run(AccountKitActivity.class, "", login::onActivityResult);
         assertEquals("Nothing was entered", ShadowToast.getTextOfLatestToast());
+        // Denied before, so a rationale is due: the request still goes to Android and ends.
+        login.requestPhoneLogin(null);
+        shadowOf(game.getPackageManager()).setShouldShowRequestPermissionRationale(sms[0], true);
+        Activity asking = Robolectric.buildActivity(DexterActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        asking.onRequestPermissionsResult(request.requestCode, sms, new int[]{PackageManager.PERMISSION_DENIED});
+        run(AccountKitActivity.class, null, login::onActivityResult);
         shadowOf(game.getApplication()).grantPermissions(sms);
         login.requestPhoneLogin(null);
         run(AccountKitActivity.class, "+15550100", login::onActivityResult);
         // With a session: a number given answers at once, a missing one is read from the account.
         login.requestPhoneLogin("+15550199");
         login.requestPhoneLogin("null");
-        assertEquals(List.of("fail Nothing was entered", "+15550100", "+15550199", "+15550100"), calls);
+        assertEquals(List.of("fail Nothing was entered", "fail Login Cancelled", "+15550100", "+15550199", "+15550100"), calls);
     }
 
     @Test
