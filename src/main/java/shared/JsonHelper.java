@@ -2,7 +2,7 @@ package shared;
 
 import android.app.Activity;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 /**
  * State shared between the Java side and the game: the JSON parser, the game's activity (set by
@@ -10,7 +10,7 @@ import com.google.gson.f_2;
  */
 public class JsonHelper {
 
-    public static f_2 jsonParser = new f_2();
+    public static Gson jsonParser = new Gson();
 
     public static Activity activity;
 

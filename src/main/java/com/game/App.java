@@ -9,7 +9,7 @@ import app.ads2.InterstitialManager;
 import com.facebook.ads.AudienceNetworkAds;
 import com.game.free.R;
 import com.google.android.gms.ads.MobileAds;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -24,9 +24,9 @@ import tools.Prefs;
 public class App extends MultiDexApplication {
 
     public static App instance;
-    private static f_2 gson = new f_2();
+    private static Gson gson = new Gson();
 
-    public static f_2 getGson() {
+    public static Gson getGson() {
         return gson;
     }
 
@@ -57,7 +57,6 @@ public class App extends MultiDexApplication {
             }
         });
         AudienceNetworkAds.initialize(this);
-        f_2.g("com.xman.blade", false);
         com.google.firebase.c_2.bG(this);
         Prefs.init();
         // The AdMob app id comes from resources, so the string must exist in every build variant.

@@ -45,7 +45,7 @@ public class SlideyFbMessagingService extends FirebaseMessagingService {
             // The data map's toString is parsed as a PushMessage. Any failure, including a null
             // type, is swallowed and no notification is shown.
             Logger.verbose("-----RemoteMessage", remoteMessage.getData().toString());
-            PushMessage pushMessage = JsonHelper.jsonParser.d(remoteMessage.getData().toString(), PushMessage.class);
+            PushMessage pushMessage = JsonHelper.jsonParser.fromJson(remoteMessage.getData().toString(), PushMessage.class);
             if (JsonHelper.activity != null) {
                 Analytics.onEvent(JsonHelper.activity.getApplication(), "push_receiver", pushMessage.getType());
             }
