@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
-import android.support.v4.app.s_2;
-import android.support.v4.content.b_2;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.game.free.R;
@@ -82,33 +82,33 @@ public class SlideyFbMessagingService extends FirebaseMessagingService {
         }
         // The package name serves as the one channel id for all pushes.
         String channelId = getPackageName();
-        s_2.d_2 mBuilder = new s_2.d_2(this, channelId)
-                .h(localizedText(pushMessage.getLocalizedTitles()))
-                .i(localizedText(pushMessage.getLocalizedBodies()))
-                .b(createContentIntent(this, pushMessage.getType()))
-                .c(createDismissIntent(this))
-                .ag(1)
-                .C(true)
-                .m(System.currentTimeMillis());
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId)
+                .setContentTitle(localizedText(pushMessage.getLocalizedTitles()))
+                .setContentText(localizedText(pushMessage.getLocalizedBodies()))
+                .setContentIntent(createContentIntent(this, pushMessage.getType()))
+                .setDeleteIntent(createDismissIntent(this))
+                .setDefaults(Notification.DEFAULT_SOUND)
+                .setAutoCancel(true)
+                .setWhen(System.currentTimeMillis());
 
         // Any failure here, such as a launcher drawable that isn't a BitmapDrawable, is swallowed
         // and leaves the large icon, colour and small icon unset.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
-                Bitmap bitmap = ((BitmapDrawable) b_2.f(this, R.mipmap.ic_launcher)).getBitmap();
-                mBuilder.d(bitmap)
-                        .ah(b_2.h(this, R.color.colorPrimary))
-                        .ae(R.drawable.ic_fb_small);
+                Bitmap bitmap = ((BitmapDrawable) ContextCompat.getDrawable(this, R.mipmap.ic_launcher)).getBitmap();
+                mBuilder.setLargeIcon(bitmap)
+                        .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                        .setSmallIcon(R.drawable.ic_fb_small);
             }catch (Exception e){
             }
         }else {
-            mBuilder.ae(R.mipmap.ic_launcher);
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // High priority applies only from 08:00 local time onward. Hours 0 to 7 keep the default.
         if (hour > 7)
-            mBuilder.af(Notification.PRIORITY_HIGH);
+            mBuilder.setPriority(Notification.PRIORITY_HIGH);
         // The channel is recreated on every push. Creating an existing channel again does not
         // reset settings the user has changed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
