@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.util.Log;
 
-import com.google.android.gms.common.util.d_2;
+import com.google.android.gms.common.util.ClientLibraryUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -56,10 +56,10 @@ public class ConnectionTracker
             stopped = false;
         } else
         {
-            stopped = d_2.F(context, componentname.getPackageName());
+            stopped = ClientLibraryUtils.zzc(context, componentname.getPackageName());
         }
-        // When d_2.F reports the target package, nothing is bound and the caller gets false, just
-        // as if bindService had failed.
+        // When ClientLibraryUtils.zzc reports the target package stopped, nothing is bound and the
+        // caller gets false, just as if bindService had failed.
         if (stopped)
         {
             Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");

@@ -2,7 +2,7 @@ package instantapp;
 
 import android.content.Context;
 
-import com.google.android.gms.common.util.o_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Caches one answer for one application context. Passing a different application context triggers
@@ -26,9 +26,9 @@ public class InstantAppChecker {
             Context applicationContext = context.getApplicationContext();
             if (cachedContext == null || cachedResult == null || cachedContext != applicationContext) {
                 cachedResult = null;
-                // When o_2.FI() is true, PackageManager decides. Otherwise the result depends only
+                // When PlatformVersion.isAtLeastO() is true, PackageManager decides. Otherwise the result depends only
                 // on whether the runtime class can be loaded.
-                if (o_2.FI()) {
+                if (PlatformVersion.isAtLeastO()) {
                     cachedResult = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
                 } else {
                     try {

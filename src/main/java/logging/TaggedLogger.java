@@ -2,7 +2,7 @@ package logging;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.Locale;
 
@@ -10,7 +10,7 @@ public class TaggedLogger
 {
     private final String prefix;
     private final String mTag;
-    private final j_2 gmsLogger;
+    private final GmsLogger gmsLogger;
     private final int logLevel;
 
     public TaggedLogger(String tag, String... prefixes)
@@ -48,7 +48,7 @@ public class TaggedLogger
     {
         this.prefix = prefix;
         this.mTag = mTag;
-        this.gmsLogger = new j_2(mTag);
+        this.gmsLogger = new GmsLogger(mTag);
         // Lowest priority enabled for this tag, or 8 when none is enabled
         int level;
         for (level = 2; level <= 7 && !Log.isLoggable(this.mTag, level); level++)

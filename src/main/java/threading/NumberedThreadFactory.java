@@ -1,6 +1,6 @@
 package threading;
 
-import com.google.android.gms.common.internal.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -24,7 +24,7 @@ public class NumberedThreadFactory implements ThreadFactory {
     }
 
     private NumberedThreadFactory(String threadName, int priority) {
-        this.threadName = r_2.e(threadName, "Name must not be null");
+        this.threadName = Preconditions.checkNotNull(threadName, "Name must not be null");
         this.priority = 0;
     }
 
