@@ -217,6 +217,8 @@ public class Example {
         form.getChildAt(1).performClick();
         System.out.println(screen.getClass().getSimpleName() + ": typed " + text);
         host.onActivityResult(started.requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        // The sign-in services answer on the main thread.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
 

@@ -14,6 +14,9 @@ import com.facebook.f_2;
 import com.facebook.h_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -135,10 +138,10 @@ public class SocialLogin {
         // fails.
         Prefs.putString(activity, "KEY_FACEBOOK_UID", token.getUserId());
         firebaseAuth.a(credential)
-                .a(new ct.c_2<AuthResult>() {
+                .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void a(ct.h_2<AuthResult> task) {
-                        if (task.KP()) {
+                    public void onComplete(Task<AuthResult> task) {
+                        if (task.isSuccessful()) {
                             // 3 and 2 are the type codes that notifyProviderSuccess maps to
                             // provider names.
                             notifyProviderSuccess(3, token.getUserId());
@@ -153,10 +156,10 @@ public class SocialLogin {
         AuthCredential credential = m_2.ai(account.getIdToken(), null);
         // A null credential is reported as a failure without calling Firebase.
         if (credential != null) {
-            firebaseAuth.a(credential).a(new ct.c_2<AuthResult>() {
+            firebaseAuth.a(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
-                public void a(ct.h_2<AuthResult> task) {
-                    if (task.KP()) {
+                public void onComplete(Task<AuthResult> task) {
+                    if (task.isSuccessful()) {
                         notifyProviderSuccess(2, account.getId());
                     } else {
                         notifyFailure(googleProvider, "Sign in Fail");
@@ -205,10 +208,10 @@ public class SocialLogin {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2) {
-            ct.h_2<com.google.android.gms.auth.api.signin.GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.m(data);
+            Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.m(data);
             try {
                 // Any exception thrown while reading the account becomes a generic google failure.
-                GoogleSignInAccount account = task.r(com.google.android.gms.common.api.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 handleGoogleAccount(account);
             } catch (Exception e) {
                 notifyFailure(googleProvider, "Sign in Fail");

@@ -6,7 +6,8 @@ package com.google.firebase.auth;
 
 import android.text.TextUtils;
 
-import ct.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseAuth {
 
@@ -17,11 +18,11 @@ public class FirebaseAuth {
     }
 
     /** signInWithCredential. */
-    public h_2<AuthResult> a(AuthCredential credential) {
+    public Task<AuthResult> a(AuthCredential credential) {
         if (TextUtils.isEmpty(credential.token)) {
-            return new h_2<>(null, new IllegalArgumentException(credential.provider + ": no token given"));
+            return Tasks.forException(new IllegalArgumentException(credential.provider + ": no token given"));
         }
         String uid = Integer.toHexString((credential.provider + credential.token).hashCode());
-        return new h_2<>(new AuthResult(uid), null);
+        return Tasks.forResult(new AuthResult(uid));
     }
 }

@@ -7,9 +7,10 @@ package com.google.android.gms.auth.api.signin;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.common.api.b_2;
-
-import ct.h_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class a_2 {
 
@@ -19,11 +20,12 @@ public class a_2 {
     }
 
     /** getSignedInAccountFromIntent: fails when the result carries no account. */
-    public static h_2<GoogleSignInAccount> m(Intent data) {
+    public static Task<GoogleSignInAccount> m(Intent data) {
         if (data == null || data.getStringExtra(SignInActivity.ID) == null) {
-            return new h_2<>(null, new b_2("12501: sign in cancelled"));
+            // 12501 is Google Sign-In's status code for a cancelled sign-in.
+            return Tasks.forException(new ApiException(new Status(12501, "sign in cancelled")));
         }
-        return new h_2<>(new GoogleSignInAccount(data.getStringExtra(SignInActivity.ID),
-                data.getStringExtra(SignInActivity.ID_TOKEN)), null);
+        return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra(SignInActivity.ID),
+                data.getStringExtra(SignInActivity.ID_TOKEN)));
     }
 }
