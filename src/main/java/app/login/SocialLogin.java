@@ -12,15 +12,18 @@ import util.UiHelper;
 import com.facebook.AccessToken;
 import com.facebook.f_2;
 import com.facebook.h_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.m_2;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.util.Arrays;
 
@@ -39,18 +42,18 @@ public class SocialLogin {
     private String currentProvider = "Google";
     private SocialLoginCallback callback;
     private FirebaseAuth firebaseAuth = null;
-    private com.google.android.gms.auth.api.signin.c_2 googleSignInClient = null;
+    private GoogleSignInClient googleSignInClient = null;
     private Dialog dialog = null;
 
     public SocialLogin(Activity activity, String googleLoginKey) {
         this.activity = activity;
 
         firebaseAuth = FirebaseAuth.getInstance();
-        com.google.android.gms.auth.api.signin.GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.a_2(com.google.android.gms.auth.api.signin.GoogleSignInOptions.aWV)
-                .dc(googleLoginKey)
-                .CD()
-                .CF();
-        googleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(activity, gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(googleLoginKey)
+                .requestEmail()
+                .build();
+        googleSignInClient = GoogleSignIn.getClient(activity, gso);
         // Register the Facebook login callback
         com.facebook.login.e_2.yC().a(facebookCallbackManager, new f_2<com.facebook.login.f_2>() {
             @Override
@@ -133,11 +136,11 @@ public class SocialLogin {
     private void handleFacebookAccessToken(final AccessToken token) {
         Logger.v( "handleFacebookAccessToken:" + token);
         dialog = UiHelper.createLoadingDialog(activity);
-        AuthCredential credential = com.google.firebase.auth.a_2.eO(token.getToken());
+        AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
         // Stored before Firebase answers, so the uid is kept even when the Firebase sign in then
         // fails.
         Prefs.putString(activity, "KEY_FACEBOOK_UID", token.getUserId());
-        firebaseAuth.a(credential)
+        firebaseAuth.signInWithCredential(credential)
                 .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
@@ -153,10 +156,10 @@ public class SocialLogin {
     }
 
     private void handleGoogleAccount(final GoogleSignInAccount account) {
-        AuthCredential credential = m_2.ai(account.getIdToken(), null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
         // A null credential is reported as a failure without calling Firebase.
         if (credential != null) {
-            firebaseAuth.a(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+            firebaseAuth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
                     if (task.isSuccessful()) {
@@ -208,7 +211,7 @@ public class SocialLogin {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2) {
-            Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.m(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // Any exception thrown while reading the account becomes a generic google failure.
                 GoogleSignInAccount account = task.getResult(ApiException.class);

@@ -9,6 +9,7 @@ import app.ads2.InterstitialManager;
 import com.facebook.ads.AudienceNetworkAds;
 import com.game.free.R;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -57,7 +58,7 @@ public class App extends MultiDexApplication {
             }
         });
         AudienceNetworkAds.initialize(this);
-        com.google.firebase.c_2.bG(this);
+        FirebaseApp.initializeApp(this);
         Prefs.init();
         // The AdMob app id comes from resources, so the string must exist in every build variant.
         MobileAds.initialize(this, getString(R.string.admob_app_id));

@@ -17,8 +17,7 @@ public class FirebaseAuth {
         return instance;
     }
 
-    /** signInWithCredential. */
-    public Task<AuthResult> a(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (TextUtils.isEmpty(credential.token)) {
             return Tasks.forException(new IllegalArgumentException(credential.provider + ": no token given"));
         }

@@ -6,8 +6,8 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
 
-    /** DEFAULT_SIGN_IN: the user's id only. */
-    public static final GoogleSignInOptions aWV = new GoogleSignInOptions(null, false);
+    /** The user's id only. */
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     final String serverClientId;
     final boolean email;
@@ -17,30 +17,26 @@ public class GoogleSignInOptions {
         this.email = email;
     }
 
-    /** Builder. */
-    public static class a_2 {
+    public static class Builder {
         private String serverClientId;
         private boolean email;
 
-        public a_2(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
             serverClientId = options.serverClientId;
             email = options.email;
         }
 
-        /** requestIdToken(serverClientId). */
-        public a_2 dc(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
-        /** requestEmail. */
-        public a_2 CD() {
+        public Builder requestEmail() {
             email = true;
             return this;
         }
 
-        /** build. */
-        public GoogleSignInOptions CF() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(serverClientId, email);
         }
     }

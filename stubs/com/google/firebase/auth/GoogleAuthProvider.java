@@ -3,10 +3,10 @@
  */
 package com.google.firebase.auth;
 
-public class m_2 {
+public class GoogleAuthProvider {
 
-    /** getCredential(idToken, accessToken): either token will do. */
-    public static AuthCredential ai(String idToken, String accessToken) {
+    /** Either token will do. */
+    public static AuthCredential getCredential(String idToken, String accessToken) {
         return new AuthCredential("google.com", idToken != null ? idToken : accessToken);
     }
 }

@@ -12,15 +12,14 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class a_2 {
+public class GoogleSignIn {
 
-    /** getClient. */
-    public static c_2 a(Activity activity, GoogleSignInOptions options) {
-        return new c_2(activity, options);
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+        return new GoogleSignInClient(activity, options);
     }
 
-    /** getSignedInAccountFromIntent: fails when the result carries no account. */
-    public static Task<GoogleSignInAccount> m(Intent data) {
+    /** Fails when the result carries no account. */
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         if (data == null || data.getStringExtra(SignInActivity.ID) == null) {
             // 12501 is Google Sign-In's status code for a cancelled sign-in.
             return Tasks.forException(new ApiException(new Status(12501, "sign in cancelled")));

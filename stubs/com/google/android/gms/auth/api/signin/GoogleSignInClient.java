@@ -7,12 +7,12 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 
-public class c_2 {
+public class GoogleSignInClient {
 
     private final Context context;
     private final GoogleSignInOptions options;
 
-    c_2(Context context, GoogleSignInOptions options) {
+    GoogleSignInClient(Context context, GoogleSignInOptions options) {
         this.context = context;
         this.options = options;
     }

@@ -3,10 +3,9 @@
  */
 package com.google.firebase.auth;
 
-public class a_2 {
+public class FacebookAuthProvider {
 
-    /** getCredential(accessToken). */
-    public static AuthCredential eO(String accessToken) {
+    public static AuthCredential getCredential(String accessToken) {
         return new AuthCredential("facebook.com", accessToken);
     }
 }
