@@ -10,8 +10,11 @@ import util.Prefs;
 import util.UiHelper;
 
 import com.facebook.AccessToken;
-import com.facebook.f_2;
-import com.facebook.h_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -38,7 +41,7 @@ public class SocialLogin {
     private static String facebookProvider = "facebook";
 
     private Activity activity;
-    private com.facebook.d_2 facebookCallbackManager = com.facebook.d_2.a_2.ub();
+    private CallbackManager facebookCallbackManager = CallbackManager.Factory.create();
     private String currentProvider = "Google";
     private SocialLoginCallback callback;
     private FirebaseAuth firebaseAuth = null;
@@ -55,15 +58,15 @@ public class SocialLogin {
                 .build();
         googleSignInClient = GoogleSignIn.getClient(activity, gso);
         // Register the Facebook login callback
-        com.facebook.login.e_2.yC().a(facebookCallbackManager, new f_2<com.facebook.login.f_2>() {
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(com.facebook.login.f_2 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 handleLoginResult(loginResult);
             }
 
-            public void handleLoginResult(com.facebook.login.f_2 loginResult) {
+            public void handleLoginResult(LoginResult loginResult) {
                 try {
-                    handleFacebookAccessToken(loginResult.uA());
+                    handleFacebookAccessToken(loginResult.getAccessToken());
                 } catch (Exception e) { notifyFailure(facebookProvider, "Sign in Fail");
                 }
             }
@@ -74,7 +77,7 @@ public class SocialLogin {
             }
 
             @Override
-            public void b(h_2 exception) {
+            public void onError(FacebookException exception) {
                 notifyFailure(facebookProvider, "Sign in Fail" + exception);
             }
         });
@@ -87,7 +90,7 @@ public class SocialLogin {
 
     public void loginWithFacebook() {
         currentProvider = "FB";
-        com.facebook.login.e_2.yC().a(activity, Arrays.asList("public_profile", "email"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "email"));
     }
 
     public void loginWithGoogle() {

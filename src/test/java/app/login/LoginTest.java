@@ -106,7 +106,7 @@ public class LoginTest {
         login.loginWithFacebook();
         run(LoginActivity.class, null, login::onActivityResult);
         assertEquals(List.of("facebook " + uid,
-                "facebook fail Sign in Failcom.facebook.h_2: No email or phone given"), calls);
+                "facebook fail Sign in Failcom.facebook.FacebookException: No email or phone given"), calls);
     }
 
     @Test

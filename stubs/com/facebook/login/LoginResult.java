@@ -5,16 +5,15 @@ package com.facebook.login;
 
 import com.facebook.AccessToken;
 
-public class f_2 {
+public class LoginResult {
 
     private final AccessToken accessToken;
 
-    f_2(AccessToken accessToken) {
+    LoginResult(AccessToken accessToken) {
         this.accessToken = accessToken;
     }
 
-    /** getAccessToken. */
-    public AccessToken uA() {
+    public AccessToken getAccessToken() {
         return accessToken;
     }
 }

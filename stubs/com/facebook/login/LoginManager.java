@@ -8,31 +8,30 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.AccessToken;
-import com.facebook.d_2;
-import com.facebook.h_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class e_2 {
+public class LoginManager {
 
     /** Facebook's request code for login. */
     public static final int REQUEST_CODE = 0xface;
 
-    private static final e_2 instance = new e_2();
+    private static final LoginManager instance = new LoginManager();
 
-    /** getInstance. */
-    public static e_2 yC() {
+    public static LoginManager getInstance() {
         return instance;
     }
 
-    /** registerCallback. */
-    public void a(d_2 callbackManager, final com.facebook.f_2<f_2> callback) {
+    public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {
         callbackManager.register(REQUEST_CODE, (resultCode, data) -> {
             if (data != null && data.hasExtra(LoginActivity.ERROR)) {
-                callback.b(new h_2(data.getStringExtra(LoginActivity.ERROR)));
+                callback.onError(new FacebookException(data.getStringExtra(LoginActivity.ERROR)));
             } else if (data != null && data.hasExtra(LoginActivity.TOKEN)) {
-                callback.onSuccess(new f_2(new AccessToken(data.getStringExtra(LoginActivity.TOKEN),
+                callback.onSuccess(new LoginResult(new AccessToken(data.getStringExtra(LoginActivity.TOKEN),
                         data.getStringExtra(LoginActivity.USER_ID))));
             } else {
                 callback.onCancel();
@@ -40,8 +39,8 @@ public class e_2 {
         });
     }
 
-    /** logInWithReadPermissions: the host activity gets the result for REQUEST_CODE. */
-    public void a(Activity activity, Collection<String> permissions) {
+    /** The host activity gets the result for REQUEST_CODE. */
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         activity.startActivityForResult(new Intent(activity, LoginActivity.class)
                 .putStringArrayListExtra(LoginActivity.PERMISSIONS, new ArrayList<>(permissions)), REQUEST_CODE);
     }

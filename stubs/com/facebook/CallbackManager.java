@@ -9,7 +9,7 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-public class d_2 {
+public class CallbackManager {
 
     /** Reads the result of one request code. */
     public interface Handler {
@@ -18,10 +18,9 @@ public class d_2 {
 
     private final Map<Integer, Handler> handlers = new HashMap<>();
 
-    /** CallbackManager.Factory. */
-    public static class a_2 {
-        public static d_2 ub() {
-            return new d_2();
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
         }
     }
 

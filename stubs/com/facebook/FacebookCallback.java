@@ -3,12 +3,11 @@
  */
 package com.facebook;
 
-public interface f_2<T> {
+public interface FacebookCallback<T> {
 
     void onSuccess(T result);
 
     void onCancel();
 
-    /** onError. */
-    void b(h_2 error);
+    void onError(FacebookException error);
 }

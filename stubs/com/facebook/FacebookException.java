@@ -3,9 +3,9 @@
  */
 package com.facebook;
 
-public class h_2 extends RuntimeException {
+public class FacebookException extends RuntimeException {
 
-    public h_2(String message) {
+    public FacebookException(String message) {
         super(message);
     }
 }
