@@ -117,7 +117,7 @@ public class Example {
                 + "{\"swap\":true,\"list\":[\"iron_source\",\"facebook\"]},\"interstitial_global_priority\":{\"swap\":false,"
                 + "\"list\":[\"iron_source\"]}}");
         AdConfigLoader.parseAdConfig("{\"com.a\":{\"video\":1,\"interstitial\":2,\"interstitial_interval\":30}}");
-        System.out.println("admob id of Banner_ad_bottom: " + AdPriorityLoader.bannerResult.case3Ids.get("Banner_ad_bottom")
+        System.out.println("admob id of Banner_ad_bottom: " + AdPriorityLoader.bannerResult.admobIds.get("Banner_ad_bottom")
                 + ", interval of com.a: " + AdConfigCache.configs.get("com.a").interstitialInterval + " ms");
 
         System.out.println("== Ads: interstitial load, show, tap, close");
@@ -275,7 +275,7 @@ public class Example {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Helpers")) {
             System.out.println("  TaggedLogger: " + item.msg);
         }
-        System.out.println("  InstantAppChecker: " + InstantAppChecker.isInstantApp2(game)
+        System.out.println("  InstantAppChecker: " + InstantAppChecker.isInstantApp(game)
                 + ", ManagerProvider same manager: " + (ManagerProvider.getManager(game) == ManagerProvider.getManager(game.getApplication())));
         NumberedThreadFactory numbered = new NumberedThreadFactory("io");
         System.out.println("  threads: " + numbered.newThread(null).getName() + ", " + numbered.newThread(null).getName()

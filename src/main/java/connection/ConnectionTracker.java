@@ -47,16 +47,16 @@ public class ConnectionTracker
 
     public final boolean bindServiceSafely(Context context, String callerName, Intent intent, ServiceConnection serviceConnection, int flags)
     {
-        ComponentName componentname = intent.getComponent();
+        ComponentName component = intent.getComponent();
         boolean stopped;
         // An intent with no explicit component skips the stopped-package check and goes straight
         // to bindService.
-        if (componentname == null)
+        if (component == null)
         {
             stopped = false;
         } else
         {
-            stopped = ClientLibraryUtils.zzc(context, componentname.getPackageName());
+            stopped = ClientLibraryUtils.zzc(context, component.getPackageName());
         }
         // When ClientLibraryUtils.zzc reports the target package stopped, nothing is bound and the
         // caller gets false, just as if bindService had failed.
@@ -69,17 +69,17 @@ public class ConnectionTracker
     }
 
 
-    public boolean bindService(Context context, Intent intent, ServiceConnection serviceconnection, int flags)
+    public boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int flags)
     {
-        return bindServiceSafely(context, context.getClass().getName(), intent, serviceconnection, flags);
+        return bindServiceSafely(context, context.getClass().getName(), intent, serviceConnection, flags);
     }
 
     /**
      * The annotation silences lint's UntrackedBindService check for this direct unbind.
      */
     @SuppressLint("UntrackedBindService")
-    public void unbindService(Context context, ServiceConnection serviceconnection)
+    public void unbindService(Context context, ServiceConnection serviceConnection)
     {
-        context.unbindService(serviceconnection);
+        context.unbindService(serviceConnection);
     }
 }

@@ -18,16 +18,16 @@ public class InstantAppChecker {
      * @param context the context to check
      * @return true if the context is in an instant app, false otherwise
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         // Both the method and the block lock the class; the inner lock is reentrant, so it doesn't
         // block.
-        boolean booleanValue = true;
+        boolean result = true;
         synchronized (InstantAppChecker.class) {
             Context applicationContext = context.getApplicationContext();
             if (cachedContext == null || cachedResult == null || cachedContext != applicationContext) {
                 cachedResult = null;
-                // When PlatformVersion.isAtLeastO() is true, PackageManager decides. Otherwise the result depends only
-                // on whether the runtime class can be loaded.
+                // When PlatformVersion.isAtLeastO() is true, PackageManager decides. Otherwise the
+                // result depends only on whether the runtime class can be loaded.
                 if (PlatformVersion.isAtLeastO()) {
                     cachedResult = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
                 } else {
@@ -39,11 +39,11 @@ public class InstantAppChecker {
                     }
                 }
                 cachedContext = applicationContext;
-                booleanValue = cachedResult.booleanValue();
+                result = cachedResult.booleanValue();
             } else {
-                booleanValue = cachedResult.booleanValue();
+                result = cachedResult.booleanValue();
             }
         }
-        return booleanValue;
+        return result;
     }
 }

@@ -44,11 +44,11 @@ public class TaggedLogger
         return builder.toString();
     }
 
-    private TaggedLogger(String mTag, String prefix)
+    private TaggedLogger(String tag, String prefix)
     {
         this.prefix = prefix;
-        this.mTag = mTag;
-        this.gmsLogger = new GmsLogger(mTag);
+        this.mTag = tag;
+        this.gmsLogger = new GmsLogger(tag);
         // Lowest priority enabled for this tag, or 8 when none is enabled
         int level;
         for (level = 2; level <= 7 && !Log.isLoggable(this.mTag, level); level++)

@@ -2,17 +2,17 @@ package nativead;
 
 import android.view.View;
 
-/** Hears every native and banner ad's events; containe is the view the ad is bound to. */
+/** Hears every native and banner ad's events; container is the view the ad is bound to. */
 public interface NativeAdListener {
-    void onAdLoadStart(View containe, NativeAdData adData);
+    void onAdLoadStart(View container, NativeAdData adData);
 
-    void onAdLoadFinish(View containe, NativeAdData adData);
+    void onAdLoadFinish(View container, NativeAdData adData);
 
-    void onAdError(View containe, NativeAdData adData, Object nativeAd, String errorMessage);
+    void onAdError(View container, NativeAdData adData, Object nativeAd, String errorMessage);
 
-    void onAdClick(View containe, NativeAdData adData);
+    void onAdClick(View container, NativeAdData adData);
 
-    void onAdResourceLoadFinish(View containe, NativeAdData adData);
+    void onAdResourceLoadFinish(View container, NativeAdData adData);
 
-    void onAdImpression(View containe, NativeAdData adData);
+    void onAdImpression(View container, NativeAdData adData);
 }

@@ -34,10 +34,10 @@ public class NumberedThreadFactory implements ThreadFactory {
         String str = threadName;
         // The counter belongs to this factory and starts at 0, so "io" yields "io[0]", "io[1]" and
         // so on. getAndIncrement keeps concurrent calls from sharing a number.
-        int incrementAndGet = threadCounter.getAndIncrement();
+        int threadNumber = threadCounter.getAndIncrement();
         // The extra 13 chars of capacity cover the two brackets plus the 11 chars of the longest
         // int, "-2147483648".
-        thread.setName(new StringBuilder(String.valueOf(str).length() + 13).append(str).append("[").append(incrementAndGet).append("]").toString());
+        thread.setName(new StringBuilder(String.valueOf(str).length() + 13).append(str).append("[").append(threadNumber).append("]").toString());
         return thread;
     }
 }

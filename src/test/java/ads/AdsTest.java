@@ -117,7 +117,7 @@ public class AdsTest {
                 + "\"iron_source\"},{\"name\":\"nosuch\"},{\"name\":\"admob\",\"id\":\"ca-1\"}]}},\"video_global_priority\":"
                 + "{\"swap\":true,\"list\":[\"iron_source\",\"facebook\"]},\"interstitial_global_priority\":{\"swap\":false,"
                 + "\"list\":[\"iron_source\"]}}");
-        assertEquals("ca-1", AdPriorityLoader.bannerResult.case3Ids.get("Banner_ad_bottom"));
+        assertEquals("ca-1", AdPriorityLoader.bannerResult.admobIds.get("Banner_ad_bottom"));
         new NativeAdManager().loadAd("Banner_ad_bottom", false);
         InterstitialAdManager.loadAd("Interstitial_fs_close");
         VideoAdManager.load("v");

@@ -16,13 +16,13 @@ public class AdEventReporter {
      * event logger.
      */
     public static void reportAdEvent(String sdk,String type,String id,String name,final String event) {
-        AnalyticsEvent coinAddEvent = new AnalyticsEvent();
-        coinAddEvent.setName(name);
-        coinAddEvent.setType(type);
-        coinAddEvent.setId(id);
-        coinAddEvent.setSdk(sdk);
-        coinAddEvent.setEvent(event);
-        UnityPlayer.UnitySendMessage("[Channel]", "onAdEvent", App.getGson().toJson(coinAddEvent));
+        AnalyticsEvent adEvent = new AnalyticsEvent();
+        adEvent.setName(name);
+        adEvent.setType(type);
+        adEvent.setId(id);
+        adEvent.setSdk(sdk);
+        adEvent.setEvent(event);
+        UnityPlayer.UnitySendMessage("[Channel]", "onAdEvent", App.getGson().toJson(adEvent));
 
         // The name joins type and event, so type "banner" with event "click" gives
         // "banner_sdk_click".

@@ -20,13 +20,13 @@ public class VideoAdModule
     private boolean needFailCallback = false;
 
     /**
-     * The string is the ad ID, used for the manager and in every Unity message.
+     * The ad ID is used for the manager and in every Unity message.
      */
-    public VideoAdModule(Activity activity, String str)
+    public VideoAdModule(Activity activity, String adId)
     {
         this.activity = activity;
-        adId = str;
-        videoAd = new VideoAdManager(str);
+        this.adId = adId;
+        videoAd = new VideoAdManager(adId);
     }
 
     /**
@@ -80,9 +80,9 @@ public class VideoAdModule
             }
 
             @Override
-            public void onLoadFailed(VideoAdData vd, int i, String s)
+            public void onLoadFailed(VideoAdData vd, int code, String message)
             {
-                Logger.v(TAG, "视频测试-control onVideoAdFaiToLoaded errorCode =" + i + " errorStr =" + s);
+                Logger.v(TAG, "视频测试-control onVideoAdFaiToLoaded errorCode =" + code + " errorStr =" + message);
                 // Report first, then clear, so only the failure after a not-ready show reaches
                 // Unity.
                 sendLoadFail(vd.getStep());

@@ -133,29 +133,29 @@ public class AdPriorityLoader {
             }
             final List<Integer> platforms = new LinkedList<>();
             for (PriorityUnit unit : cfg.units) {
-                int ty = com.ads.AdNetworkIds.idOf(unit.name);
-                // typeOf returns -1 for unknown names. Those are dropped, and the remaining
+                int type = com.ads.AdNetworkIds.idOf(unit.name);
+                // idOf returns -1 for unknown names. Those are dropped, and the remaining
                 // platforms keep their order.
-                if (ty == -1) {
+                if (type == -1) {
                     continue;   // 不支持的平台
                 }
-                platforms.add(ty);
+                platforms.add(type);
 
                 // Only types 2, 3 and 18 keep their per-platform id. Ids given for other types are
                 // discarded.
                 if (!TextUtils.isEmpty(unit.id)) {
                     // 记录需要 unitId 的广告平台
-                    switch (ty) {
+                    switch (type) {
                         case 2:
                             // If one list names the same type twice, the later id wins for this
                             // unitId.
-                            result.case2Ids = putUnitId(result.case2Ids, unitId, unit);
+                            result.facebookIds = putUnitId(result.facebookIds, unitId, unit);
                             break;
                         case 3:
-                            result.case3Ids = putUnitId(result.case3Ids, unitId, unit);
+                            result.admobIds = putUnitId(result.admobIds, unitId, unit);
                             break;
                         case 18:
-                            result.case18Ids = putUnitId(result.case18Ids, unitId, unit);
+                            result.adxIds = putUnitId(result.adxIds, unitId, unit);
                             break;
                     }
                 }
@@ -167,7 +167,7 @@ public class AdPriorityLoader {
                     set = new HashMap<>();
                 }
 
-                // The order is copied unchanged. [A, unknown, B] becomes {typeOf(A), typeOf(B)}.
+                // The order is copied unchanged. [A, unknown, B] becomes {idOf(A), idOf(B)}.
                 int[] p = new int[platforms.size()];
                 for (int i = 0; i < platforms.size(); i++) {
                     p[i] = platforms.get(i);
@@ -209,12 +209,12 @@ public class AdPriorityLoader {
         if (priority != null && priority.names != null) {
             final List<Integer> priorities = new LinkedList<>();
             for (String name : priority.names) {
-                int ty = com.ads.AdNetworkIds.idOf(name);
-                if (ty == -1) {
+                int type = com.ads.AdNetworkIds.idOf(name);
+                if (type == -1) {
                     continue;
                 }
 
-                priorities.add(ty);
+                priorities.add(type);
             }
 
             if (priorities.size() > 0) {
@@ -281,8 +281,8 @@ public class AdPriorityLoader {
      * For each platform type, maps a placement unitId to that platform's own id.
      */
     public static class PriorityResult {
-        public Map<String, String> case2Ids = new HashMap<>();
-        public Map<String, String> case3Ids = new HashMap<>();
-        public Map<String, String> case18Ids = new HashMap<>();
+        public Map<String, String> facebookIds = new HashMap<>();
+        public Map<String, String> admobIds = new HashMap<>();
+        public Map<String, String> adxIds = new HashMap<>();
     }
 }

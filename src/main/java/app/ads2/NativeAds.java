@@ -38,7 +38,7 @@ public class NativeAds {
         // loading are only logged.
         NativeAdManager.setListener(new NativeAdListener() {
             @Override
-            public void onAdLoadStart(View containe, NativeAdData adData) {
+            public void onAdLoadStart(View container, NativeAdData adData) {
                 Logger.verbose("NativeData-", "${adData?.name} 全局 onAdLoadStart");
                 // The reported type is "native" or "banner", depending on isNative. Keep it the
                 // same in all three report calls.
@@ -46,28 +46,28 @@ public class NativeAds {
             }
 
             @Override
-            public void onAdLoadFinish(View containe, NativeAdData adData) {
+            public void onAdLoadFinish(View container, NativeAdData adData) {
                 Logger.verbose("NativeData-", "${adData?.name} 全局 onAdLoadFinish");
             }
 
             @Override
-            public void onAdError(View containe, NativeAdData adData, Object nativeAd, String errorMessage) {
+            public void onAdError(View container, NativeAdData adData, Object nativeAd, String errorMessage) {
                 Logger.verbose("NativeData-", "${adData?.name} 全局 onAdError");
             }
 
             @Override
-            public void onAdClick(View containe, NativeAdData adData) {
+            public void onAdClick(View container, NativeAdData adData) {
                 Logger.verbose("NativeData-", "${adData?.name} 全局 onAdClick");
                 AdEventReporter.reportAdEvent(adData.getPlatform(),(adData.isNative() ? "native" : "banner"),adData.getUnitId(),adData.getPlacement(),"click");
             }
 
             @Override
-            public void onAdResourceLoadFinish(View containe, NativeAdData adData) {
+            public void onAdResourceLoadFinish(View container, NativeAdData adData) {
                 Logger.verbose("NativeData-", "${adData?.name} 全局 onAdResourceLoadFinish");
             }
 
             @Override
-            public void onAdImpression(View containe, NativeAdData adData) {
+            public void onAdImpression(View container, NativeAdData adData) {
                 Logger.verbose("NativeData-", "${adData?.name} 全局 onAdImpression");
                 AdEventReporter.reportAdEvent(adData.getPlatform(),(adData.isNative() ? "native" : "banner"),adData.getUnitId(),adData.getPlacement(),"impression");
             }

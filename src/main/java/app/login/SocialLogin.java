@@ -118,7 +118,7 @@ public class SocialLogin {
         }
     }
 
-    public void notifySuccess(String s, String id) {
+    public void notifySuccess(String provider, String id) {
         if (Build.VERSION.SDK_INT >= 17) {
             if (activity.isDestroyed() || activity.isFinishing()) {
                 return;
@@ -132,7 +132,7 @@ public class SocialLogin {
         // destroyed reaches no one.
         dismissDialog();
         if (callback != null) {
-            callback.onSuccess(s, id);
+            callback.onSuccess(provider, id);
         }
     }
 
@@ -178,7 +178,7 @@ public class SocialLogin {
     }
 
 
-    private void notifyFailure(String s, String msg) {
+    private void notifyFailure(String provider, String msg) {
         if (Build.VERSION.SDK_INT >= 17) {
             if (activity.isDestroyed() || activity.isFinishing()) {
                 return;
@@ -190,7 +190,7 @@ public class SocialLogin {
         }
         dismissDialog();
         if (callback != null) {
-            callback.onFailure(s, msg);
+            callback.onFailure(provider, msg);
         }
     }
 

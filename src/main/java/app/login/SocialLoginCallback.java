@@ -4,6 +4,6 @@ package app.login;
  * The first argument is the provider name, "google" or "facebook", as SocialLogin passes it.
  */
 public interface SocialLoginCallback {
-    void onSuccess(String s, String id);
-    void onFailure(String s, String msg);
+    void onSuccess(String provider, String id);
+    void onFailure(String provider, String msg);
 }

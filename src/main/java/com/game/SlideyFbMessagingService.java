@@ -112,20 +112,20 @@ public class SlideyFbMessagingService extends FirebaseMessagingService {
         // The channel is recreated on every push. Creating an existing channel again does not
         // reset settings the user has changed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notification = new NotificationChannel(
+            NotificationChannel channel = new NotificationChannel(
                     channelId, this.getString(com.ads.R.string.app_name),
                     NotificationManager.IMPORTANCE_DEFAULT);
             if (mNotifyMgr != null) {
-                mNotifyMgr.createNotificationChannel(notification);
+                mNotifyMgr.createNotificationChannel(channel);
             }
         }
-        Notification notificatione = mBuilder.build();
+        Notification notification = mBuilder.build();
 
         if (mNotifyMgr != null) {
             // The old notification with this id is cancelled first, so the new one is posted fresh
             // instead of silently updating.
             mNotifyMgr.cancel(notifyId);
-            mNotifyMgr.notify(notifyId, notificatione);
+            mNotifyMgr.notify(notifyId, notification);
         }
     }
 

@@ -94,9 +94,9 @@ public class HelpersTest {
     public void instantAppAndManager() {
         ApplicationInfo info = shadowOf(App.instance.getPackageManager()).getInternalMutablePackageInfo("com.game.free").applicationInfo;
         info.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
-        assertTrue(InstantAppChecker.isInstantApp2(App.instance));
+        assertTrue(InstantAppChecker.isInstantApp(App.instance));
         info.privateFlags = 0;
-        assertTrue(InstantAppChecker.isInstantApp2(Robolectric.buildActivity(AppActivity.class).get()));
+        assertTrue(InstantAppChecker.isInstantApp(Robolectric.buildActivity(AppActivity.class).get()));
         assertSame(ManagerProvider.getManager(App.instance), ManagerProvider.getManager(Robolectric.buildActivity(AppActivity.class).get()));
     }
 
