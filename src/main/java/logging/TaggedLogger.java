@@ -51,7 +51,7 @@ public class TaggedLogger
         this.gmsLogger = new GmsLogger(tag);
         // Lowest priority enabled for this tag, or 8 when none is enabled
         int level;
-        for (level = 2; level <= 7 && !Log.isLoggable(this.mTag, level); level++)
+        for (level = Log.VERBOSE; level <= Log.ASSERT && !Log.isLoggable(this.mTag, level); level++)
         {
         }
         this.logLevel = level;
@@ -68,7 +68,7 @@ public class TaggedLogger
 
     public void v(String message, Object... args)
     {
-        if (isLoggable(2))
+        if (isLoggable(Log.VERBOSE))
         {
             Log.v(this.mTag, format(message, args));
         }
@@ -76,7 +76,7 @@ public class TaggedLogger
 
     public void d(String message, Object... args)
     {
-        if (isLoggable(3))
+        if (isLoggable(Log.DEBUG))
         {
             Log.d(this.mTag, format(message, args));
         }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import adsource.NativeAdSource;
+
+import com.ads.AdNetworkIds;
+
 import nativead.AdViewHolder;
 import nativead.NativeAdData;
 import nativead.NativeAdManager;
@@ -19,13 +22,13 @@ public class AdProviderFactory extends NativeAdProvider
     {
         NativeAdData adData;
         switch (adType) {
-            case 15:
+            case AdNetworkIds.IRON_SOURCE:
                 adData = new NativeAdSource(context, adId);
                 break;
-            case 3:
+            case AdNetworkIds.ADMOB:
                 adData = null;
                 break;
-            case 18:
+            case AdNetworkIds.ADX:
                 adData = null;
                 break;
             default:

@@ -3,6 +3,9 @@ package app.ads;
 import android.content.Context;
 
 import adsource.InterstitialAdSource;
+
+import com.ads.AdNetworkIds;
+
 import interstitial.InterstitialAdData;
 import interstitial.InterstitialAdProvider;
 
@@ -12,10 +15,10 @@ public class FullScreenAdFactory extends InterstitialAdProvider
     public InterstitialAdData createAd(Context context, int adType, String adId) {
         InterstitialAdData adData;
         switch (adType) {
-            case 15:
+            case AdNetworkIds.IRON_SOURCE:
                 adData = new InterstitialAdSource(context, adId);
                 break;
-            case 3:
+            case AdNetworkIds.ADMOB:
             default:
                 adData = null;
                 break;

@@ -3,6 +3,9 @@ package app.ads;
 import android.app.Activity;
 
 import adsource.VideoAdSource;
+
+import com.ads.AdNetworkIds;
+
 import video.VideoAdData;
 import video.VideoAdProvider;
 
@@ -17,10 +20,10 @@ public class VideoAdFactory extends VideoAdProvider
         VideoAdData adData;
         switch (adType)
         {
-            case 15:
+            case AdNetworkIds.IRON_SOURCE:
                 adData = new VideoAdSource(activity, adId);
                 break;
-            case 3:
+            case AdNetworkIds.ADMOB:
             {
                 adData = null;
                 break;

@@ -141,20 +141,20 @@ public class AdPriorityLoader {
                 }
                 platforms.add(type);
 
-                // Only types 2, 3 and 18 keep their per-platform id. Ids given for other types are
-                // discarded.
+                // Only FACEBOOK, ADMOB and ADX keep their per-platform id. Ids given for other types
+                // are discarded.
                 if (!TextUtils.isEmpty(unit.id)) {
                     // 记录需要 unitId 的广告平台
                     switch (type) {
-                        case 2:
+                        case com.ads.AdNetworkIds.FACEBOOK:
                             // If one list names the same type twice, the later id wins for this
                             // unitId.
                             result.facebookIds = putUnitId(result.facebookIds, unitId, unit);
                             break;
-                        case 3:
+                        case com.ads.AdNetworkIds.ADMOB:
                             result.admobIds = putUnitId(result.admobIds, unitId, unit);
                             break;
-                        case 18:
+                        case com.ads.AdNetworkIds.ADX:
                             result.adxIds = putUnitId(result.adxIds, unitId, unit);
                             break;
                     }
