@@ -21,7 +21,7 @@ public class InstantAppChecker {
     public static synchronized boolean isInstantApp(Context context) {
         // Both the method and the block lock the class; the inner lock is reentrant, so it doesn't
         // block.
-        boolean result = true;
+        boolean result;
         synchronized (InstantAppChecker.class) {
             Context applicationContext = context.getApplicationContext();
             if (cachedContext == null || cachedResult == null || cachedContext != applicationContext) {
@@ -29,19 +29,19 @@ public class InstantAppChecker {
                 // When PlatformVersion.isAtLeastO() is true, PackageManager decides. Otherwise the
                 // result depends only on whether the runtime class can be loaded.
                 if (PlatformVersion.isAtLeastO()) {
-                    cachedResult = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
+                    cachedResult = applicationContext.getPackageManager().isInstantApp();
                 } else {
                     try {
                         context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
-                        cachedResult = Boolean.valueOf(true);
+                        cachedResult = true;
                     } catch (ClassNotFoundException e) {
-                        cachedResult = Boolean.valueOf(false);
+                        cachedResult = false;
                     }
                 }
                 cachedContext = applicationContext;
-                result = cachedResult.booleanValue();
+                result = cachedResult;
             } else {
-                result = cachedResult.booleanValue();
+                result = cachedResult;
             }
         }
         return result;

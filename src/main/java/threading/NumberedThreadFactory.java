@@ -31,13 +31,12 @@ public class NumberedThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable runnable) {
         Thread thread = defaultThreadFactory.newThread(new PriorityRunnable(runnable, priority));
-        String str = threadName;
         // The counter belongs to this factory and starts at 0, so "io" yields "io[0]", "io[1]" and
         // so on. getAndIncrement keeps concurrent calls from sharing a number.
         int threadNumber = threadCounter.getAndIncrement();
         // The extra 13 chars of capacity cover the two brackets plus the 11 chars of the longest
         // int, "-2147483648".
-        thread.setName(new StringBuilder(String.valueOf(str).length() + 13).append(str).append("[").append(threadNumber).append("]").toString());
+        thread.setName(new StringBuilder(threadName.length() + 13).append(threadName).append("[").append(threadNumber).append("]").toString());
         return thread;
     }
 }
