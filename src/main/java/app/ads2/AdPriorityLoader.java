@@ -49,12 +49,12 @@ public class AdPriorityLoader {
             }
 
             if (priority.bannerPriority != null) {
-                final Map<String, adcommon.PriorityConfig> set = buildPriorityMap(
+                final Map<String, adcommon.PriorityConfig> priorityMap = buildPriorityMap(
                         priority.bannerPriority, bannerResult);
                 // A null map means no entry had a supported platform. In that case the existing
                 // per-unit priority is left unchanged.
-                if (set != null) {
-                    NativeAdManager.setBannerPriority(set);
+                if (priorityMap != null) {
+                    NativeAdManager.setBannerPriority(priorityMap);
                 }
             }
 
@@ -64,10 +64,10 @@ public class AdPriorityLoader {
             }
 
             if (priority.nativePriority != null) {
-                final Map<String, adcommon.PriorityConfig> set = buildPriorityMap(priority.nativePriority,
+                final Map<String, adcommon.PriorityConfig> priorityMap = buildPriorityMap(priority.nativePriority,
                         nativeResult);
-                if (set != null) {
-                    NativeAdManager.setNativePriority(set);
+                if (priorityMap != null) {
+                    NativeAdManager.setNativePriority(priorityMap);
                 }
             }
 
@@ -79,9 +79,9 @@ public class AdPriorityLoader {
             }
 
             if (priority.interstitialPriority != null) {
-                final Map<String, adcommon.PriorityConfig> set = buildPriorityMap(priority.interstitialPriority, interstitialResult);
-                if (set != null) {
-                    InterstitialAdManager.setPriority(set);
+                final Map<String, adcommon.PriorityConfig> priorityMap = buildPriorityMap(priority.interstitialPriority, interstitialResult);
+                if (priorityMap != null) {
+                    InterstitialAdManager.setPriority(priorityMap);
                 }
             }
 
@@ -98,9 +98,9 @@ public class AdPriorityLoader {
             }
 
             if (priority.videoPriority != null) {
-                final Map<String, adcommon.PriorityConfig> set = buildPriorityMap(priority.videoPriority, videoResult);
-                if (set != null) {
-                    VideoAdManager.setPriority(set);
+                final Map<String, adcommon.PriorityConfig> priorityMap = buildPriorityMap(priority.videoPriority, videoResult);
+                if (priorityMap != null) {
+                    VideoAdManager.setPriority(priorityMap);
                 }
             }
         } catch (Exception ignored) {
@@ -122,7 +122,7 @@ public class AdPriorityLoader {
      */
     private static Map<String, adcommon.PriorityConfig> buildPriorityMap(Map<String,
             PriorityConfig> itemMap, PriorityResult result) {
-        Map<String, adcommon.PriorityConfig> set = null;
+        Map<String, adcommon.PriorityConfig> priorityMap = null;
         for (Map.Entry<String, PriorityConfig> entry : itemMap.entrySet()) {
             final String unitId = entry.getKey();
             final PriorityConfig cfg = entry.getValue();
@@ -163,25 +163,25 @@ public class AdPriorityLoader {
 
             // Units whose platforms were all unsupported add nothing to the map.
             if (platforms.size() > 0) {
-                if (set == null) {
-                    set = new HashMap<>();
+                if (priorityMap == null) {
+                    priorityMap = new HashMap<>();
                 }
 
                 // The order is copied unchanged. [A, unknown, B] becomes {idOf(A), idOf(B)}.
-                int[] p = new int[platforms.size()];
+                int[] types = new int[platforms.size()];
                 for (int i = 0; i < platforms.size(); i++) {
-                    p[i] = platforms.get(i);
+                    types[i] = platforms.get(i);
                 }
 
                 final adcommon.PriorityConfig config = new adcommon.PriorityConfig();
-                config.types = p;
+                config.types = types;
                 config.swap = cfg.swap;
 
-                set.put(unitId, config);
+                priorityMap.put(unitId, config);
             }
         }
 
-        return set;
+        return priorityMap;
     }
 
     /**
